@@ -16,6 +16,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
+import java.util.Locale;
+
 public class MainActivity extends AppCompatActivity {
 
 
@@ -154,11 +156,11 @@ public class MainActivity extends AppCompatActivity {
     }
     private String fmt(double d) {
         // Whole values print without a decimal point. Others use %f, which gives six decimals,
-        // such as "0.100000".
+        // such as "0.100000", always with a dot so removeZero can strip them in any locale.
         if(d == (long) d)
             return String.format("%d", (long) d);
         else
-            return String.format("%f", d);
+            return String.format(Locale.US, "%f", d);
     }
 
     /**

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,14 @@ public class MainActivityTest {
         assertEquals("100", text(R.id.textView_Nano));
         assertEquals("0.1", text(R.id.textView_Micro));
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void aCommaLocaleStillStripsTheZeros() {
+        press("471");
+        assertEquals("0.47", text(R.id.textView_Nano));
+        assertEquals("0.00047", text(R.id.textView_Micro));
     }
 
     @Test
