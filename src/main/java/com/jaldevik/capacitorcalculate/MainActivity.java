@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
 
         // AdMob Banner
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
@@ -59,23 +59,23 @@ public class MainActivity extends AppCompatActivity {
         typeface = Typeface.createFromAsset(getAssets(), "font/H2GTRE.TTF");
 
         // Code & Pico & Nano & Micro
-        editText_Code = (EditText) findViewById(R.id.editText_Code);
+        editText_Code = findViewById(R.id.editText_Code);
         editText_Code.setTypeface(typeface);
-        textView_Pico = (TextView) findViewById(R.id.textView_Pico);
+        textView_Pico = findViewById(R.id.textView_Pico);
         textView_Pico.setTypeface(typeface);
-        textView_Nano = (TextView) findViewById(R.id.textView_Nano);
+        textView_Nano = findViewById(R.id.textView_Nano);
         textView_Nano.setTypeface(typeface);
-        textView_Micro = (TextView) findViewById(R.id.textView_Micro);
+        textView_Micro = findViewById(R.id.textView_Micro);
         textView_Micro.setTypeface(typeface);
 
         // Button
-        button_CodeOK = (Button) findViewById(R.id.button_CodeOK);
+        button_CodeOK = findViewById(R.id.button_CodeOK);
         button_CodeOK.setTypeface(typeface);
-        button_PicoOK = (Button) findViewById(R.id.button_PicoOK);
+        button_PicoOK = findViewById(R.id.button_PicoOK);
         button_PicoOK.setTypeface(typeface);
-        button_NanoOK = (Button) findViewById(R.id.button_NanoOK);
+        button_NanoOK = findViewById(R.id.button_NanoOK);
         button_NanoOK.setTypeface(typeface);
-        button_MicroOK = (Button) findViewById(R.id.button_MicroOK);
+        button_MicroOK = findViewById(R.id.button_MicroOK);
         button_MicroOK.setTypeface(typeface);
 
 
